@@ -1,5 +1,7 @@
 package ui;
 
+import com.smaato.soma.SomaLibrary;
+
 import engine.CommImpl.CommSystem;
 import engine.CommImpl.Connect;
 import engine.CommImpl.Listener;
@@ -35,6 +37,7 @@ public class InfoMidlet implements Listener,CommandListener{
 	public InfoMidlet(EngineMidlet midlet) {
 		CommSystem.init(midlet);
 		infoMidlet =midlet;
+		AppConstant.somaLibrary = new SomaLibrary(AppConstant.MY_PUBLISHER_ID, AppConstant.MY_APPLICATION_ID);
 		startApp();
 	}
 

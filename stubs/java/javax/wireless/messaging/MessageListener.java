@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the WMA API (JSR 120), which no registry serves: the members this program calls.
+ */
+package javax.wireless.messaging;
+
+public interface MessageListener {
+
+	void notifyIncomingMessage(MessageConnection conn);
+}
