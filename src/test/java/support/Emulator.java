@@ -1,5 +1,9 @@
 package support;
 
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -29,11 +33,7 @@ public final class Emulator {
 			Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "240", "320", "engine.ui.EngineMidlet" });
 			started = true;
 		}
-		waitFor(new Condition() {
-			public boolean holds() {
-				return current() instanceof engine.ui.EngineCanvas;
-			}
-		});
+		await(engine.ui.EngineCanvas.class);
 	}
 
 	public static DisplayAccess display() {
@@ -44,8 +44,38 @@ public final class Emulator {
 		return display().getCurrent();
 	}
 
+	/** Waits until the screen shown is of that type, and returns it. */
+	public static Displayable await(final Class type) {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return type.isInstance(current());
+			}
+		});
+		return current();
+	}
+
 	public static void press(int key) {
 		display().keyPressed(key);
+	}
+
+	/** Chooses the current screen's command with that label, as its soft key would. */
+	public static void command(String label) {
+		Displayable shown = current();
+		try {
+			Method commands = Displayable.class.getDeclaredMethod("getCommands");
+			commands.setAccessible(true);
+			Vector all = (Vector) commands.invoke(shown);
+			for (int i = 0; i < all.size(); i++) {
+				Command command = (Command) all.elementAt(i);
+				if (command.getLabel().equals(label)) {
+					display().commandAction(command, shown);
+					return;
+				}
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError("no command " + label + " on " + shown);
 	}
 
 	/** Paints the current screen into an image the size of the screen, as the phone would. */

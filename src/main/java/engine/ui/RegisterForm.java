@@ -95,7 +95,7 @@ public class RegisterForm extends  Form implements CommandListener{
 					devId += id[i];
 			}
 			if(devId.length() < 15) {
-				for (int i = 0;i < 15 - devId.length();i++){
+				while (devId.length() < 15){
 					devId += "0";
 				}
 
@@ -113,7 +113,7 @@ public class RegisterForm extends  Form implements CommandListener{
 					devId += id[i];
 			}
 			if(devId.length() < 15) {
-				for (int i = 0;i < 15 - devId.length();i++){
+				while (devId.length() < 15){
 					devId += "0";
 				}
 
