@@ -545,7 +545,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 			str = AppConstant.data;
 
 		if (AppConstant.data != null)
-			drawMultiLineString(str, g, this.getWidth(), 5, 5 + stringFont.getHeight() + stringFont.getHeight(), Graphics.TOP | Graphics.LEFT, numberoflines);
+			drawMultiLineString(str, g, this.getWidth() - 10, 5, 5 + stringFont.getHeight() + stringFont.getHeight(), Graphics.TOP | Graphics.LEFT, numberoflines);
 
 		// drawarrow is set once the text needs more than one page. The down arrow shows until the
 		// last page, and the up arrow from page 1 on.

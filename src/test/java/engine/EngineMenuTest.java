@@ -34,13 +34,7 @@ public class EngineMenuTest {
 		assertEquals(HIGHLIGHT, rowColour(Emulator.screen(), 1));
 		assertEquals(false, rowColour(Emulator.screen(), 2) == HIGHLIGHT);
 
-		final EngineMidlet midlet = EngineMidlet.midlet;
-		assertSame(midlet, MIDletBridge.getCurrentMIDlet());
-		Emulator.press(-7);
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return MIDletBridge.getCurrentMIDlet() != midlet;
-			}
-		});
+		assertSame(EngineMidlet.midlet, MIDletBridge.getCurrentMIDlet());
+		Emulator.pressToExit(-7);
 	}
 }

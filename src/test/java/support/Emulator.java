@@ -2,11 +2,14 @@ package support;
 
 import java.lang.reflect.Method;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -44,18 +47,31 @@ public final class Emulator {
 		return display().getCurrent();
 	}
 
-	/** Waits until the screen shown is of that type, and returns it. */
+	/** Waits until a screen of that type is shown, and returns it. */
 	public static Displayable await(final Class type) {
-		waitFor(new Condition() {
-			public boolean holds() {
-				return type.isInstance(current());
-			}
-		});
+		// keys reach a screen only once it is shown
+		waitFor(() -> type.isInstance(current()) && current().isShown());
 		return current();
 	}
 
+	/** Presses the key and waits until the screen has handled it: keys are queued as events. */
 	public static void press(int key) {
 		display().keyPressed(key);
+		final CountDownLatch handled = new CountDownLatch(1);
+		display().getDisplay().callSerially(handled::countDown);
+		try {
+			if (!handled.await(10, TimeUnit.SECONDS))
+				throw new AssertionError("key " + key + " not handled");
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Presses a key that ends the MIDlet, and waits for MicroEmulator to start its launcher. */
+	public static void pressToExit(int key) {
+		MIDlet running = MIDletBridge.getCurrentMIDlet();
+		display().keyPressed(key);
+		waitFor(() -> MIDletBridge.getCurrentMIDlet() != running);
 	}
 
 	/** Chooses the current screen's command with that label, as its soft key would. */
