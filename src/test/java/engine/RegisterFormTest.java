@@ -31,6 +31,7 @@ public class RegisterFormTest {
 		Item id = form.get(0);
 		assertEquals("ID", id.getLabel());
 		assertTrue(((TextField) id).getString().matches("[0-9]{15}"));
+		assertEquals(TextField.UNEDITABLE, ((TextField) id).getConstraints() & TextField.UNEDITABLE);
 
 		okShowsIncorrectKey();
 		Emulator.command("OK");

@@ -103,11 +103,11 @@ public final class Emulator {
 		return image;
 	}
 
-	/** The colour at (x, y), read through a whole row: a one-pixel getRGB gave a wrong colour here. */
+	/** The colour at (x, y), without its alpha. */
 	public static int colour(Image image, int x, int y) {
-		int[] row = new int[image.getWidth()];
-		image.getRGB(row, 0, row.length, 0, y, row.length, 1);
-		return row[x] & 0xFFFFFF;
+		int[] pixel = new int[1];
+		image.getRGB(pixel, 0, 1, x, y, 1, 1);
+		return pixel[0] & 0xFFFFFF;
 	}
 
 	public static void waitFor(Condition condition) {
