@@ -16,22 +16,23 @@ public class EngineConfig {
 	private String destId = "";
 
 	private EngineConfig() {
-		StringBuffer text = new StringBuffer();
+		StringBuffer read = new StringBuffer();
 		try {
 			InputStream in = getClass().getResourceAsStream(ResourceHandler.CONFIG_PATH);
 			int ch;
 			while ((ch = in.read()) != -1)
-				text.append((char) ch);
+				read.append((char) ch);
 			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		String text = read.toString();
 		int start = 0;
 		while (start < text.length()) {
-			int end = text.toString().indexOf('\n', start);
+			int end = text.indexOf('\n', start);
 			if (end == -1)
 				end = text.length();
-			String line = text.toString().substring(start, end).trim();
+			String line = text.substring(start, end).trim();
 			int eq = line.indexOf('=');
 			if (eq != -1) {
 				String name = line.substring(0, eq).trim();
