@@ -11,7 +11,6 @@ public class EngineDataBase {
 	public static EngineDataBase instance;
 
 	private static final String STORE_NAME = "EngineDataBase";
-	private static final int LICENCE_RECORD = 1;
 	private static final int TIME_RECORD = 2;
 
 	private RecordStore store;
