@@ -58,6 +58,12 @@ public class InfoMidlet implements Listener,CommandListener{
 	}
 
 	public void error(Request req, Exception e) {
+		e.printStackTrace();
+		Alert alert = new Alert("","Network Error",null,	AlertType.ERROR);
+		alert.setTimeout(Alert.FOREVER);
+		alert.addCommand(Ok);
+		alert.setCommandListener(this);
+		Display.getDisplay(infoMidlet).setCurrent(alert);
 	}
 
 	public void receive(Request request, Response response) {
@@ -66,20 +72,21 @@ public class InfoMidlet implements Listener,CommandListener{
 		byte[] resp_data = response.getData();
 		String resp = new String(resp_data);
 		System.out.println(resp);
-			// each of the four fields is enclosed as $value#
+			// each of the four fields is enclosed as $value#; a '$' inside a field and a marker
+			// after the fourth field are text
 			int temp=0,temp1=0;
 			int dol[]=new int[4];
 			int hash[]=new int[4];
 			System.out.println("InfoMidlet.receive()aaaaaaaaa");
 			for(int i=0;i<resp.length();i++){
-				if(resp.charAt(i)=='$')
+				if(resp.charAt(i)=='$' && temp==temp1 && temp<4)
 				{	
 					System.out.println("InfoMidlet.receive()111111111"+i);
 					dol[temp]=i;
 					System.out.println("InfoMidlet.receive()33333");
 					temp++;
 				}
-				else if(resp.charAt(i)=='#')
+				else if(resp.charAt(i)=='#' && temp1<temp)
 				{
 					System.out.println("InfoMidlet.receive()111111111");
 				hash[temp1]=i;
@@ -198,14 +205,20 @@ public class InfoMidlet implements Listener,CommandListener{
 			}
 
 			public void error(Request req, Exception e) {
+				owner.error(req, e);
 			}
 
 			public void receive(Request request, Response response) {
+				// an answer other than 200 shows the ticker's "Network Error" alert
+				if(response.getResponseCode() != 200){
+					owner.receive(request, response);
+					return;
+				}
 				byte[] resp_data = response.getData();
 				System.out.println("DrawSplash.receive()"+resp_data);
 				owner.img = Image.createImage(resp_data, 0, resp_data.length);
 				
-					thread.start();
+					repaint();
 			}
 			
 

@@ -273,7 +273,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 		}
 		// BannerActive means the banner from somaLibrary has key focus; the double outline marks
 		// that focus.
-		if (AppConstant.BannerActive) {
+		if (AppConstant.BannerActive && AppConstant.banner != null) {
 			g.setColor(0, 0, 0);
 			g.drawRect(2, 0, this.getWidth() - 4, AppConstant.banner.getHeight());
 			g.drawRect(3, 1, this.getWidth() - 6, AppConstant.banner.getHeight() - 2);
@@ -386,9 +386,9 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				g.drawImage(Res.radioOn, this.getWidth() / 2 + 2 + Res.MONOSPACE_PLAIN_SMALL.stringWidth("Normal:-") + 15, this.getHeight() / 4 + Res.MONOSPACE_PLAIN_SMALL.getHeight() + 37, Graphics.TOP | Graphics.LEFT);
 			}
 		}
-		// textColor is set only here, while the color submenu is painted, so a color choice takes
-		// effect on the next repaint of this screen. 0 is black, 1 blue, 2 green and 3 red; the
-		// swatches sit 15 pixels apart.
+		// textColor is set here, while the color submenu is painted, so a color choice takes
+		// effect on the next repaint of this screen; Back sets it again when it discards a choice.
+		// 0 is black, 1 blue, 2 green and 3 red; the swatches sit 15 pixels apart.
 		if (settingSelectedIndex == 2 && drawFontColorSubMenu) {
 			g.setColor(0, 0, 0);
 			if (chooseColor == 0) {
@@ -933,6 +933,8 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				break;
 			case -6:
 				// PREVIOUS_STATUS lets Back in settings return to this text view.
+				previousSize = AppConstant.fontSize;
+				previousColor = chooseColor;
 				PREVIOUS_STATUS = STATUS;
 				STATUS = 6;
 				break;
@@ -1018,6 +1020,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 							if (menuList.getSelectedIndex() == 4) {
 								previousSize = AppConstant.fontSize;
 								previousColor = chooseColor;
+								PREVIOUS_STATUS = PRE_STATUS;
 								STATUS = 6;
 							}
 							AppConstant.BannerActive = true;
@@ -1127,9 +1130,11 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 			switch (keyCode) {
 			case -7:
 				// Back discards a change made in an open submenu. It restores the values that were
-				// saved when settings were entered from the main menu.
-				if (drawFontColorSubMenu)
+				// saved when settings were entered, and the text colour that goes with the colour.
+				if (drawFontColorSubMenu) {
 					chooseColor = previousColor;
+					textColor = new int[] { AppConstant.COLOR_BLACK, AppConstant.COLOR_BLUE, AppConstant.COLOR_GREEN, AppConstant.COLOR_RED }[chooseColor];
+				}
 				if (drawFontSizeSubMenu)
 					AppConstant.fontSize = previousSize;
 				settingSelectedIndex = 0;
@@ -1304,7 +1309,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 			switch (keyCode) {
 			case -6:
 
-				// receive sets PRE_STATUS to 2 on a network error, so Ok then leaves for the
+				// receive and error set PRE_STATUS to 2 on a network error, so Ok then leaves for the
 				// engine canvas. Any other PRE_STATUS returns to that screen.
 				if (PRE_STATUS == 2) {
 					Display.getDisplay(EngineMidlet.midlet).setCurrent(EngineCanvas.engineCanvas);
@@ -1319,14 +1324,21 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 	}
 
 	/**
-	 * Does nothing; these callbacks change no state, so STATUS stays as it was.
+	 * Does nothing; this callback changes no state, so STATUS stays as it was.
 	 */
 	public void authentication(Request request, Response response) {
 
 	}
 
+	/**
+	 * A request that could not be made, or an answer that could not be read, shows the same
+	 * "Network Error" alert as a response code other than 200.
+	 */
 	public void error(Request request, Exception ex) {
-
+		ex.printStackTrace();
+		alert_message = "Network Error";
+		PRE_STATUS = 2;
+		STATUS = 9;
 	}
 
 	public void sendData() {
@@ -1392,7 +1404,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 	/**
 	 * Reads the children of the root element. Each child whose start tag is followed directly by
 	 * text sets title, data or data1. Other children and anything outside root are skipped. An
-	 * IOException leaves whatever was already stored.
+	 * IOException shows the "Network Error" alert.
 	 */
 	public void processDataList(byte[] xmlData) {
 		ByteArrayInputStream bis = new ByteArrayInputStream(xmlData);
@@ -1445,7 +1457,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				}
 			}
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			error(null, ex);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package ui;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
@@ -138,11 +139,12 @@ public class ResourceManager {
 	{
 
 		StringBuffer  sb = new StringBuffer();
+		InputStream is = null;
 		try {
 
 			// getResourceAsStream returns null when help.txt is absent. The read then throws, the
 			// exception is caught, and stringHelp ends up empty.
-			InputStream is = this.getClass().getResourceAsStream("/help.txt");
+			is = this.getClass().getResourceAsStream("/help.txt");
 
 			int ch=0;
 			while((ch = is.read())!=-1 )
@@ -154,6 +156,12 @@ public class ResourceManager {
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+			}
 		}
 		// stringHelp is always assigned, even after a failure. It then holds whatever was read
 		// before the error.
@@ -204,8 +212,9 @@ public class ResourceManager {
 
 
 
-			// if the big string with newTextString appended to it is still narrower than the available width, continue
-			if(stringWidth(drawableTextString+newTextString, fontStyle) < ((CANVAS_WIDTH-dbx)))
+			// if the big string with newTextString appended to it is still narrower than the available width, continue;
+			// an empty line takes the next word even when it is wider
+			if(stringWidth(drawableTextString+newTextString, fontStyle) < ((CANVAS_WIDTH-dbx)) || drawableTextString.length() == 0)
 			{
 				// the text to be drawn is the one to be updated
 				// the index of the first space to be added is now the last space we found
@@ -229,8 +238,8 @@ public class ResourceManager {
 				 * because it makes it wider than the available width
 				 */
 				drawableTextString="";
-				// A word that does not fit is not consumed. It is retried against an empty line on
-				// the next pass.
+				// A word that does not fit is not consumed. It goes on the next line, which takes
+				// it even when it is wider than the line.
 				multiLineTextDrawY+=15;
 				heightincr++;
 
@@ -302,8 +311,9 @@ public class ResourceManager {
 
 			String newTextString = text.substring(beginIndex,lastIndex+1);
 
-			// if the big string with newTextString appended to it is still narrower than the available width, continue
-			if(stringWidth(drawableTextString+newTextString, 0) < (CANVAS_WIDTH-dx))
+			// if the big string with newTextString appended to it is still narrower than the available width, continue;
+			// an empty line takes the next word even when it is wider
+			if(stringWidth(drawableTextString+newTextString, 0) < (CANVAS_WIDTH-dx) || drawableTextString.length() == 0)
 			{
 				// the text to be drawn is the one to be updated
 				// the index of the first space to be added is now the last space we found

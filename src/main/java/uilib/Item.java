@@ -62,7 +62,7 @@ public class Item {
 				g.drawImage(icon, 0, ty, 0);
 				// Moves the text down to centre it on the icon: a 30-pixel icon and a 14-pixel
 				// font add 15-7 = 8.
-				ty+=icon.getHeight()/2-g.getFont().getHeight()/2;
+				ty+=icon.getHeight()/2-ResourceHandler.MONOSPACE_BOLD_SMALL.getHeight()/2;
 			}
 			g.setFont(ResourceHandler.MONOSPACE_BOLD_SMALL);
 			g.drawString(lable, dx, ty, Graphics.TOP|Graphics.LEFT);
@@ -77,7 +77,7 @@ public class Item {
 			}
 			if (icon != null) {
 				g.drawImage(icon, 0, ty, 0);
-				ty+=icon.getHeight()/2-g.getFont().getHeight()/2;
+				ty+=icon.getHeight()/2-ResourceHandler.MONOSPACE_BOLD_SMALL.getHeight()/2;
 			}
 			g.setFont(ResourceHandler.MONOSPACE_BOLD_SMALL);
 			g.drawString(lable, dx, ty+5, Graphics.TOP|Graphics.LEFT);

@@ -137,6 +137,8 @@ public class List {
 	public void clear() {
 		h_items.removeAllElements();
 		item_sel = 0;
+		mincounter = 0;
+		num_items = 0;
 	}
 	
 	public Item getItem(int index){

@@ -156,7 +156,7 @@ public class ResourceHandler {
 		numcol=(CANVAS_WIDTH/centerbar_small.getWidth())+1;
 		// TiledLayer requires the image size to be a whole multiple of the given tile size, or it
 		// throws IllegalArgumentException.
-		small_sellayer=new TiledLayer(numcol,numrow,bottomcenter,centerbar_small.getWidth(),centerbar_small.getHeight());
+		small_sellayer=new TiledLayer(numcol,numrow,centerbar_small,centerbar_small.getWidth(),centerbar_small.getHeight());
 		for(int i=0;i<numcol;i++)
 			for(int j=0;j<numrow;j++)
 				small_sellayer.setCell(i, j, 1);

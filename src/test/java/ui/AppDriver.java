@@ -6,6 +6,7 @@ import engine.ui.EngineMidlet;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 
 import appserver.AppServer;
 import support.Emulator;
@@ -47,6 +48,19 @@ final class AppDriver {
 			test.run();
 		} finally {
 			refusing.stop(0);
+			if (appServer != null)
+				proxyTo(appServer);
+		}
+	}
+
+	/** Runs the test with nothing listening at the proxy's port, then goes back to the stand-in. */
+	static void withNoServer(Runnable test) throws IOException {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", Integer.toString(closed.getLocalPort()));
+		try {
+			test.run();
+		} finally {
 			if (appServer != null)
 				proxyTo(appServer);
 		}

@@ -15,6 +15,8 @@ import engine.CommImpl.Request;
 import engine.CommImpl.Response;
 import engine.ui.EngineCanvas;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
@@ -49,8 +51,10 @@ public class AppJobsTest {
 	}
 
 	@Test
-	public void startReadsTheTickerShowsTheSplashAndAnyKeyOpensTheMainMenu() {
+	public void startReadsTheTickerShowsTheSplashAndAnyKeyOpensTheMainMenu() throws Exception {
 		InfoMidlet.DrawSplash splash = AppDriver.openSplash();
+		// the splash image arrives while the splash screen already runs
+		splash.receive(new Request(AppConstant.splashUrl, 21), new Response(200, Files.readAllBytes(Paths.get("stubs/resources/appserver/splash.png"))));
 		assertEquals("http://www.appserver.example/mcdp/banner.png", AppConstant.bannerUrl);
 		assertEquals("http://www.appserver.example/mcdp/splash.png", AppConstant.splashUrl);
 		assertEquals("www.appserver.example/mcdp/click.aspx", AppConstant.bannerclickUrl);
@@ -178,6 +182,12 @@ public class AppJobsTest {
 			assertEquals(1, AppConstant.fontSize);
 			press(RIGHT_SOFT);
 			assertEquals(0, AppConstant.fontSize);
+			// so is an open font colour submenu, with the text colour it showed
+			chooseRow(4);
+			press(DOWN, DOWN, DOWN, SELECT, RIGHT);
+			Emulator.screen();
+			press(RIGHT_SOFT);
+			assertEquals(AppConstant.COLOR_BLACK, MainMenu.textColor);
 
 			chooseRow(4);
 			press(DOWN, DOWN, SELECT, RIGHT, SELECT, DOWN, SELECT, RIGHT);
@@ -222,6 +232,18 @@ public class AppJobsTest {
 
 	@Test
 	public void aRefusedTextRequestShowsNetworkErrorAndOkGoesToTheEngineMenu() throws Exception {
+		MainMenu menu = AppDriver.openMainMenu();
+		AppDriver.withNoServer(() -> {
+			chooseRow(1);
+			awaitAnswer();
+		});
+		assertEquals("a request that cannot be made", AppConstant.STATUS_ALERT, MainMenu.STATUS);
+		MainMenu.STATUS = AppConstant.STATUS_DATA;
+		menu.processDataList("<root><title>Fish & Chips</title></root>".getBytes());
+		assertEquals("an answer the parser refuses", AppConstant.STATUS_ALERT, MainMenu.STATUS);
+		press(LEFT_SOFT);
+		Emulator.await(EngineCanvas.class);
+
 		AppDriver.openMainMenu();
 		AppDriver.withEveryAnswer(400, () -> {
 			chooseRow(1);
@@ -236,9 +258,9 @@ public class AppJobsTest {
 	@Test
 	public void tickerAnswerFillsItsFourFieldsAndMultiLineTextPages() {
 		AppDriver.openSplash().owner.receive(new Request("http://h/t", 20),
-				new Response(200, "$http://h/b.png#$Hello there#$http://h/s.png#$h/c#".getBytes()));
+				new Response(200, "$http://h/b.png#$Hello $5 there#$http://h/s.png#$h/c#$more#".getBytes()));
 		assertEquals("http://h/b.png", AppConstant.bannerUrl);
-		assertEquals("Hello there", AppConstant.tickerString);
+		assertEquals("Hello $5 there", AppConstant.tickerString);
 		assertEquals("http://h/s.png", AppConstant.splashUrl);
 		assertEquals("h/c", AppConstant.bannerclickUrl);
 

@@ -31,7 +31,7 @@ public class DrawingPartsTest {
 		return image;
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void resourceManagerReadsHelpMeasuresWrapsAndDrawsItsBitmapFont() {
 		ResourceManager manager = new ResourceManager();
 		assertTrue(ResourceManager.stringHelp.startsWith("Use Up and Down"));
@@ -48,6 +48,8 @@ public class DrawingPartsTest {
 		assertEquals(3, ResourceManager.getTotalLines(sevenWords, 0));
 		assertEquals(1, ResourceManager.getTotalLines("", 0));
 		assertEquals("one word a line in 60", 7, ResourceManager.getTotalLines(sevenWords, 40));
+		String wideWord = "aaaa aaaaaaaaaaaaaaaaaaaaaaaaa aaaa";
+		assertEquals("a word wider than the line takes one of its own", 3, ResourceManager.getTotalLines(wideWord, 0));
 
 		Image image = blank(100, 100);
 		Graphics g = image.getGraphics();
@@ -55,6 +57,8 @@ public class DrawingPartsTest {
 		assertTrue("the third line starts at 80, below 100 - 39", manager.textOutOfBound);
 		manager.drawMultiLineText(g, sevenWords, 0, 10, 0, ResourceManager.NORMAL);
 		assertFalse(manager.textOutOfBound);
+		manager.drawMultiLineText(g, wideWord, 0, 50, 0, ResourceManager.NORMAL);
+		assertTrue(manager.textOutOfBound);
 
 		image = blank(100, 100);
 		g = image.getGraphics();
@@ -97,7 +101,7 @@ public class DrawingPartsTest {
 		assertEquals(0xFFCCCC, Emulator.colour(image, 10, 200));
 
 		uilib.ResourceHandler.drawSelectionBar(g, 1, 0, 50);
-		assertEquals(0xFFCCCC, Emulator.colour(image, 5, 55));
+		assertEquals("the small bar's own image", 0xFFBBDD, Emulator.colour(image, 5, 55));
 		uilib.ResourceHandler.drawSelectionBar(g, 2, 0, 80);
 		assertEquals(0xFFAACC, Emulator.colour(image, 5, 85));
 		uilib.ResourceHandler.drawSelectionBar(g, 3, 0, 110);

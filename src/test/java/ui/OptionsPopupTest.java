@@ -25,6 +25,11 @@ public class OptionsPopupTest {
 		press(BACK);
 		assertEquals(AppConstant.STATUS_MAINMENU, MainMenu.STATUS);
 
+		press(DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, OPTIONS, SELECT);
+		assertEquals("Select on Settings opens them", AppConstant.STATUS_SETTING, MainMenu.STATUS);
+		press(BACK);
+		assertEquals(AppConstant.STATUS_MAINMENU, MainMenu.STATUS);
+
 		press(DOWN, DOWN, OPTIONS, DOWN, DOWN);
 		Emulator.pressToExit(SELECT);
 	}

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import javax.microedition.lcdui.Image;
+
+import support.Emulator;
 import ui.AppConstant;
 
 public class ListTest {
@@ -17,7 +20,8 @@ public class ListTest {
 	}
 
 	@Test
-	public void downAndUpMoveTheSelectionAndSlideTheWindowAtItsEdges() {
+	public void downAndUpMoveTheSelectionAndSlideTheWindowAtItsEdgesAndClearStartsAnew() {
+		Emulator.start();
 		AppConstant.height = 320;
 		List list = new List();
 		assertEquals("a page per 100 pixels", 3, list.maxPageCounter);
@@ -45,5 +49,14 @@ public class ListTest {
 			list.handle(ResourceHandler.UPKEY);
 		assertEquals(0, list.getSelectedIndex());
 		assertEquals(0, firstShown(list));
+
+		for (int i = 0; i < 4; i++)
+			list.handle(ResourceHandler.DOWNKEY);
+		list.clear();
+		for (int i = 0; i < 5; i++)
+			list.addItem(new Item(1, 3, "new " + i, 40, 0, 240, 40, null, i));
+		assertEquals(5, list.getNumItems());
+		list.draw(Image.createImage(240, 320).getGraphics());
+		assertEquals("the first page is drawn", true, list.getItem(0).isSelected());
 	}
 }
