@@ -83,9 +83,9 @@ public class Item{
 			}
 			if (icon != null){
 				g.drawImage(icon, 0, ty, 0);
-				// This centres the label on the icon using the font current at this point, before
-				// the bold font is set; a 32-pixel icon and a 12-pixel font move the text down 10.
-				ty += icon.getHeight() / 2 - g.getFont().getHeight() / 2;
+				// This centres the label on the icon using the bold font it is drawn in; a 32-pixel
+				// icon and a 12-pixel font move the text down 10.
+				ty += icon.getHeight() / 2 - ResourceHandler.MONOSPACE_BOLD_SMALL.getHeight() / 2;
 			}
 			g.setFont(ResourceHandler.MONOSPACE_BOLD_SMALL);
 			g.drawString(lable, dx, ty+5, Graphics.TOP|Graphics.LEFT);
@@ -112,7 +112,7 @@ public class Item{
 			}
 			if (icon != null){
 				g.drawImage(icon, 0, ty, 0);
-				ty += icon.getHeight() / 2 - g.getFont().getHeight() / 2;
+				ty += icon.getHeight() / 2 - ResourceHandler.MONOSPACE_BOLD_SMALL.getHeight() / 2;
 			}
 			g.setFont(ResourceHandler.MONOSPACE_BOLD_SMALL);
 			g.drawString(lable, dx, ty, Graphics.TOP|Graphics.LEFT);

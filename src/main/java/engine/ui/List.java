@@ -183,7 +183,7 @@ public class List{
 	public void addItem(Object obj){
 
 		h_items.addElement(obj);
-		// getNumItems returns this count, which clear leaves unchanged.
+		// getNumItems returns this count, which clear sets back to 0.
 		num_items++;
 		// The window grows with the list until it holds maxPageCounter items, then stays on the
 		// first page.
@@ -216,6 +216,8 @@ public class List{
 	public void clear(){
 		h_items.removeAllElements();
 		item_sel = 0;
+		mincounter = 0;
+		num_items = 0;
 	}
 	/**
 	 * It is used to get item at specified index position.

@@ -172,9 +172,7 @@ public  class ResourceHandler {
 		}
 		numrow = 1;
 		numcol = CANVAS_WIDTH / centerbar_small.getWidth() +1;
-		// The tile image here is bottomcenter, cut at centerbar_small's size, so bottomcenter's
-		// width and height must be whole multiples of it.
-		small_sellayer = new TiledLayer(numcol,numrow ,bottomcenter,centerbar_small.getWidth(),centerbar_small.getHeight());
+		small_sellayer = new TiledLayer(numcol,numrow ,centerbar_small,centerbar_small.getWidth(),centerbar_small.getHeight());
 		for(int i =0 ; i< numcol; i++) {
 			for (int j =0 ; j< numrow ; j++) {
 				small_sellayer.setCell(i,j,1);

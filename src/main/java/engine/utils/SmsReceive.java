@@ -62,7 +62,8 @@ public class SmsReceive implements CommandListener ,MessageListener,Runnable{
 		    
 	}
 
-	public void run() {
+	// one message at a time: the threads share msgReceive and alert
+	public synchronized void run() {
 		    
 		try {
 		  System.out.println("SmsReceive.run()====in run");
@@ -85,7 +86,7 @@ public class SmsReceive implements CommandListener ,MessageListener,Runnable{
                 		alert.setTimeout(Alert.FOREVER);
                 		Display.getDisplay(EngineMidlet.midlet).setCurrent(alert);
                 		 enginecanvas=new EngineCanvas(EngineMidlet.midlet);
-                		 Display.getDisplay(EngineMidlet.midlet).setCurrent(EngineCanvas.engineCanvas);
+                		 Display.getDisplay(EngineMidlet.midlet).setCurrent(alert, EngineCanvas.engineCanvas);
                 	}
                 	else if(data.equals("1002"))
                 	{
