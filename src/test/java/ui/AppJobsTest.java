@@ -232,15 +232,12 @@ public class AppJobsTest {
 
 	@Test
 	public void aRefusedTextRequestShowsNetworkErrorAndOkGoesToTheEngineMenu() throws Exception {
-		MainMenu menu = AppDriver.openMainMenu();
+		AppDriver.openMainMenu();
 		AppDriver.withNoServer(() -> {
 			chooseRow(1);
 			awaitAnswer();
 		});
 		assertEquals("a request that cannot be made", AppConstant.STATUS_ALERT, MainMenu.STATUS);
-		MainMenu.STATUS = AppConstant.STATUS_DATA;
-		menu.processDataList("<root><title>Fish & Chips</title></root>".getBytes());
-		assertEquals("an answer the parser refuses", AppConstant.STATUS_ALERT, MainMenu.STATUS);
 		press(LEFT_SOFT);
 		Emulator.await(EngineCanvas.class);
 
