@@ -136,7 +136,7 @@ public class InfoMidlet implements Listener,CommandListener{
 
 			public void keyPressed(int keyCode) {
 				switch (keyCode) {
-				case -7:
+				case Res.RIGHT_SOFTKEY:
 					Display.getDisplay(infoMidlet).setCurrent(EngineCanvas.engineCanvas);
 					break;
 				default:

@@ -87,7 +87,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 
 	public MainMenu() {
 		System.out.println("MainMenu.MainMenu()");
-		STATUS = 2;
+		STATUS = AppConstant.STATUS_MAINMENU;
 
 		this.setFullScreenMode(true);
 		// On short screens, list items start lower through ResourceHandler.ITEM_STARTY.
@@ -127,10 +127,9 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 
 	/* draw method */
 	protected void paint(Graphics g) {
-		// STATUS picks the screen: 2 main menu, 3 sun sign list, 4 fetched text, 5 options popup,
-		// 6 settings, 7 love compatibility, 8 about, 9 alert. The same values drive keyPressed.
+		// STATUS picks the screen; the same values drive keyPressed.
 		switch (STATUS) {
-		case 2: // Main Menu
+		case AppConstant.STATUS_MAINMENU:
 			drawMainMenu(g);
 			if (AppConstant.bannerImg == null) {
 				drawProgressBar(g);
@@ -139,11 +138,11 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 			}
 
 			break;
-		case 3: // Sun Sign
+		case AppConstant.STATUS_SUNSIGN:
 			drawSunSign(g);
 			drawSmatoAdds(g);
 			break;
-		case 4:
+		case AppConstant.STATUS_DATA:
 			drawData(g);
 			drawSmatoAdds(g);
 			if (AppConstant.data == null) {
@@ -152,22 +151,22 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				drawSmatoAdds(g);
 			}
 			break;
-		case 5:
+		case AppConstant.STATUS_OPTION:
 			drawOption(g, arrLeft_Commands);
 			break;
-		case 6: // Setting
+		case AppConstant.STATUS_SETTING:
 			drawSettings(g);
 			drawSmatoAdds(g);
 			break;
-		case 7:// Love Compatibility
+		case AppConstant.STATUS_LOVE_COMPATIBILITY:
 			drawLoveCompatibility(g);
 			drawSmatoAdds(g);
 			break;
-		case 8:
+		case AppConstant.STATUS_ABOUT:
 			drawAboutMigital(g);
 			drawSmatoAdds(g);
 			break;
-		case 9:
+		case AppConstant.STATUS_ALERT:
 			drawAlert(alert_message, g);
 			break;
 
@@ -706,13 +705,11 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 	 * @param keyCode key code of the key pressed
 	 */
 	public void keyPressed(int keyCode) {
-		// Key codes as handled here: -5 selects, -1 and -2 move up and down, -3 and -4 move left
-		// and right. -6 is the left soft key (Option, Select, Ok) and -7 the right soft key (Back,
-		// Cancel).
+		// The left soft key is Option, Select or Ok, and the right soft key Back or Cancel.
 		switch (STATUS) {
-		case 2:
+		case AppConstant.STATUS_MAINMENU:
 			switch (keyCode) {
-			case -5:
+			case Res.FIREKEY:
 				// Focus can be in one of three places: the banner (BannerActive), the downloaded
 				// banner image (bannerSelectionFlag), or the list. Select acts on whichever holds
 				// focus.
@@ -739,7 +736,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 								sunSignList.addItem(new Item(1, 3, sunSign[i], 40, ITEM_Y, this.getWidth(), 40, Res.sunSignImage[i], number++));
 								ITEM_Y += 25;
 							}
-							STATUS = 3;
+							STATUS = AppConstant.STATUS_SUNSIGN;
 						}
 					}
 
@@ -748,7 +745,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						AppConstant.title = null;
 						System.out.println("MainMenu.keyPressed()1111");
 						PRE_STATUS = STATUS;
-						STATUS = 4;
+						STATUS = AppConstant.STATUS_DATA;
 						Request dataRequest = new Request(AppConstant.Infotainment_Url, 2);
 						// reqid matches the Request id (1 horoscope, 2 thought, 3 joke, 4
 						// compatibility), and receive switches on that id. PRE_STATUS records
@@ -763,7 +760,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						AppConstant.title = null;
 						System.out.println("MainMenu.keyPressed()1111");
 						PRE_STATUS = STATUS;
-						STATUS = 4;
+						STATUS = AppConstant.STATUS_DATA;
 						Request dataRequest = new Request(AppConstant.Infotainment_Url, 3);
 						dataRequest.addParam("reqid", "" + "3");
 						Connect dataconnect = new Connect(dataRequest);
@@ -772,7 +769,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					}
 					if (menuList.getSelectedIndex() == 3) {
 						PRE_STATUS = STATUS;
-						STATUS = 7;
+						STATUS = AppConstant.STATUS_LOVE_COMPATIBILITY;
 					}
 
 					if (menuList.getSelectedIndex() == 4) {
@@ -780,7 +777,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						previousColor = chooseColor;
 						PRE_STATUS = STATUS;
 						PREVIOUS_STATUS = STATUS;
-						STATUS = 6;
+						STATUS = AppConstant.STATUS_SETTING;
 					}
 				}
 
@@ -793,7 +790,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					e.printStackTrace();
 				}
 				break;
-			case -2:
+			case Res.DOWNKEY:
 				// Down from the banner moves focus to the banner image. Down from the image clears
 				// that focus without moving the list. Otherwise the list moves.
 				if (AppConstant.BannerActive) {
@@ -807,7 +804,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					AppConstant.bannerSelectionFlag = false;
 				}
 				break;
-			case -1:
+			case Res.UPKEY:
 				// Up from the image returns focus to the banner. Up at the first list item moves
 				// focus to the image.
 				if (AppConstant.bannerSelectionFlag) {
@@ -822,22 +819,22 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					}
 				}
 				break;
-			case -6:
+			case Res.LEFT_SOFTKEY:
 				if (!AppConstant.BannerActive && !AppConstant.bannerSelectionFlag) {
 					PRE_STATUS = STATUS;
-					STATUS = 5;
+					STATUS = AppConstant.STATUS_OPTION;
 				}
 				break;
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				// Back here leaves this canvas for the engine canvas instead of changing STATUS.
 				Display.getDisplay(EngineMidlet.midlet).setCurrent(EngineCanvas.engineCanvas);
 				break;
 
 			}
 			break;
-		case 3:// Sun Sign menu
+		case AppConstant.STATUS_SUNSIGN:
 			switch (keyCode) {
-			case -5:
+			case Res.FIREKEY:
 				if (AppConstant.BannerActive) {
 					AppConstant.somaLibrary.handleBannerAction(AppConstant.banner);
 				} else if (AppConstant.bannerSelectionFlag) {
@@ -850,7 +847,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					AppConstant.data = null;
 					AppConstant.title = null;
 					PRE_STATUS = STATUS;
-					STATUS = 4;
+					STATUS = AppConstant.STATUS_DATA;
 					Request dataRequest = new Request(AppConstant.Infotainment_Url, 1);
 					dataRequest.addParam("reqid", "1");
 					// Sun signs are sent 1-based, so Aries at index 0 goes out as 1.
@@ -866,7 +863,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					e.printStackTrace();
 				}
 				break;
-			case -2:
+			case Res.DOWNKEY:
 				if (AppConstant.BannerActive) {
 					AppConstant.bannerSelectionFlag = true;
 					AppConstant.BannerActive = false;
@@ -878,7 +875,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					AppConstant.bannerSelectionFlag = false;
 				}
 				break;
-			case -1:
+			case Res.UPKEY:
 
 				if (AppConstant.bannerSelectionFlag) {
 					AppConstant.BannerActive = true;
@@ -893,15 +890,15 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				}
 
 				break;
-			case -6:
+			case Res.LEFT_SOFTKEY:
 				if (!AppConstant.BannerActive && !AppConstant.bannerSelectionFlag) {
 					PRE_STATUS = STATUS;
-					STATUS = 5;
+					STATUS = AppConstant.STATUS_OPTION;
 				}
 				break;
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				sunSignList = null;
-				STATUS = 2;
+				STATUS = AppConstant.STATUS_MAINMENU;
 				AppConstant.BannerActive = true;
 				try {
 					AppConstant.banner = AppConstant.somaLibrary.getBanner(21312243L);
@@ -911,11 +908,11 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				break;
 			}
 			break;
-		case 4:
+		case AppConstant.STATUS_DATA:
 			switch (keyCode) {
 			// Clears paging and the fetched text so the next request starts on page 0 with the
 			// progress bar showing.
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				progressCounter = 0;
 				counter = 0;
 				linExceed = false;
@@ -931,24 +928,24 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					e.printStackTrace();
 				}
 				break;
-			case -6:
+			case Res.LEFT_SOFTKEY:
 				// PREVIOUS_STATUS lets Back in settings return to this text view.
 				previousSize = AppConstant.fontSize;
 				previousColor = chooseColor;
 				PREVIOUS_STATUS = STATUS;
-				STATUS = 6;
+				STATUS = AppConstant.STATUS_SETTING;
 				break;
-			case -2:
+			case Res.DOWNKEY:
 				// counter is the page shown by drawMultiLineString.
 				if (!linExceed)
 					counter++;
 				break;
-			case -1:
+			case Res.UPKEY:
 				if (counter > 0)
 					counter--;
 				linExceed = false;
 				break;
-			case -5:
+			case Res.FIREKEY:
 				if (AppConstant.BannerActive) {
 					AppConstant.somaLibrary.handleBannerAction(AppConstant.banner);
 				}
@@ -956,15 +953,15 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 			}
 			break;
 
-		case 5:
+		case AppConstant.STATUS_OPTION:
 			switch (keyCode) {
-			case -6:
-			case -5:
+			case Res.LEFT_SOFTKEY:
+			case Res.FIREKEY:
 				if (AppConstant.BannerActive) {
-					STATUS = 2;
+					STATUS = AppConstant.STATUS_MAINMENU;
 					AppConstant.somaLibrary.handleBannerAction(AppConstant.banner);
 				} else if (AppConstant.bannerSelectionFlag) {
-					STATUS = 2;
+					STATUS = AppConstant.STATUS_MAINMENU;
 					try {
 						((MIDlet) EngineMidlet.midlet).platformRequest("http://" + AppConstant.bannerclickUrl + "#Home");
 					} catch (ConnectionNotFoundException e) {
@@ -979,7 +976,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						// from. PRE_STATUS still points at that screen, so Back from the fetched
 						// text returns there.
 						switch (PRE_STATUS) {
-						case 2:
+						case AppConstant.STATUS_MAINMENU:
 							if (menuList.getSelectedIndex() == 0) { // Astrology
 								ITEM_Y = 0;
 								number = 0;
@@ -989,14 +986,14 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 									sunSignList.addItem(new Item(1, 3, sunSign[i], 40, ITEM_Y, this.getWidth(), 40, Res.sunSignImage[i], number++));
 									ITEM_Y += 25;
 								}
-								STATUS = 3;
+								STATUS = AppConstant.STATUS_SUNSIGN;
 							}
 
 							if (menuList.getSelectedIndex() == 1) { // Thought Of The Day
 								AppConstant.data = null;
 								AppConstant.title = null;
 								System.out.println("MainMenu.keyPressed()1111");
-								STATUS = 4;
+								STATUS = AppConstant.STATUS_DATA;
 								Request dataRequest = new Request(AppConstant.Infotainment_Url, 2);
 								dataRequest.addParam("reqid", "" + 2);
 								Connect dataconnect = new Connect(dataRequest);
@@ -1007,7 +1004,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 								AppConstant.data = null;
 								AppConstant.title = null;
 								System.out.println("MainMenu.keyPressed()1111");
-								STATUS = 4;
+								STATUS = AppConstant.STATUS_DATA;
 								Request dataRequest = new Request(AppConstant.Infotainment_Url, 3);
 								dataRequest.addParam("reqid", "" + 3);
 								Connect dataconnect = new Connect(dataRequest);
@@ -1015,13 +1012,13 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 								System.out.println("MainMenu.sendData()" + dataRequest.getURL());
 							}
 							if (menuList.getSelectedIndex() == 3) { // love compatibility
-								STATUS = 7;
+								STATUS = AppConstant.STATUS_LOVE_COMPATIBILITY;
 							}
 							if (menuList.getSelectedIndex() == 4) {
 								previousSize = AppConstant.fontSize;
 								previousColor = chooseColor;
 								PREVIOUS_STATUS = PRE_STATUS;
-								STATUS = 6;
+								STATUS = AppConstant.STATUS_SETTING;
 							}
 							AppConstant.BannerActive = true;
 							try {
@@ -1030,10 +1027,10 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 								e.printStackTrace();
 							}
 							break;
-						case 3:
+						case AppConstant.STATUS_SUNSIGN:
 							AppConstant.data = null;
 							AppConstant.title = null;
-							STATUS = 4;
+							STATUS = AppConstant.STATUS_DATA;
 							Request dataRequest = new Request(AppConstant.Infotainment_Url, 1);
 							dataRequest.addParam("reqid", "1");
 							dataRequest.addParam("sunsign", "" + (sunSignList.getSelectedIndex() + 1));
@@ -1047,7 +1044,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 								e.printStackTrace();
 							}
 							break;
-						case 7:
+						case AppConstant.STATUS_LOVE_COMPATIBILITY:
 							if (compatibilitySelectionIndex == 0 && yourSunSignSelectedIndex != 0) {
 								yourSunSignSelectedIndex--;
 							}
@@ -1070,7 +1067,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 							if (compatibilitySelectionIndex == 4) {
 								AppConstant.data = null;
 								AppConstant.title = null;
-								STATUS = 4;
+								STATUS = AppConstant.STATUS_DATA;
 								Request dataRequestLove = new Request(AppConstant.Infotainment_Url, 4);
 								dataRequestLove.addParam("reqid", "4");
 								dataRequestLove.addParam("sunsign", "" + (yourSunSignSelectedIndex + 1));
@@ -1091,7 +1088,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						}
 						break;
 					case 1:
-						STATUS = 8;
+						STATUS = AppConstant.STATUS_ABOUT;
 						AppConstant.BannerActive = true;
 						try {
 							AppConstant.banner = AppConstant.somaLibrary.getBanner(21312243L);
@@ -1106,29 +1103,29 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				}
 				break;
 
-			case -2:
+			case Res.DOWNKEY:
 				// Stops at the last command.
 				if (AppConstant.i_optionSelectedIndex < arrLeft_Commands.length - 1) {
 					AppConstant.i_optionSelectedIndex++;
 				}
 				break;
-			case -1:
+			case Res.UPKEY:
 				// Decrementing and then clamping keeps the index at 0 or above.
 				AppConstant.i_optionSelectedIndex--;
 				if (AppConstant.i_optionSelectedIndex < 0) {
 					AppConstant.i_optionSelectedIndex = 0;
 				}
 				break;
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				AppConstant.i_optionSelectedIndex = 0;
 				STATUS = PRE_STATUS;
 				break;
 			}
 			break;
 
-		case 6:
+		case AppConstant.STATUS_SETTING:
 			switch (keyCode) {
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				// Back discards a change made in an open submenu. It restores the values that were
 				// saved when settings were entered, and the text colour that goes with the colour.
 				if (drawFontColorSubMenu) {
@@ -1148,8 +1145,8 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					e.printStackTrace();
 				}
 				break;
-			case -5:
-			case -6:
+			case Res.FIREKEY:
+			case Res.LEFT_SOFTKEY:
 				if (AppConstant.BannerActive) {
 					AppConstant.somaLibrary.handleBannerAction(AppConstant.banner);
 				} else {
@@ -1173,7 +1170,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					}
 				}
 				break;
-			case -4:
+			case Res.RIGHTKEY:
 				// In the font size submenu, right picks large and left picks normal. In the color
 				// submenu, they step through colors 0 to 3.
 				if (drawFontSizeSubMenu)
@@ -1181,13 +1178,13 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				if (drawFontColorSubMenu && chooseColor < 3)
 					chooseColor++;
 				break;
-			case -3:
+			case Res.LEFTKEY:
 				if (drawFontSizeSubMenu)
 					AppConstant.fontSize = 0;
 				if (drawFontColorSubMenu && chooseColor > 0)
 					chooseColor--;
 				break;
-			case -2:
+			case Res.DOWNKEY:
 				if (AppConstant.BannerActive) {
 					AppConstant.BannerActive = false;
 				} else {
@@ -1196,7 +1193,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				}
 				break;
 			// Up from the top row, or with a submenu open, moves focus to the banner.
-			case -1:
+			case Res.UPKEY:
 				if (settingSelectedIndex > 0 && !drawFontColorSubMenu && !drawFontSizeSubMenu)
 					settingSelectedIndex--;
 				else {
@@ -1205,13 +1202,13 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				break;
 			}
 			break;
-		case 7:
+		case AppConstant.STATUS_LOVE_COMPATIBILITY:
 			switch (keyCode) {
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				yourLovedSunSignSelectedIndex = 0;
 				yourSunSignSelectedIndex = 0;
 				compatibilitySelectionIndex = 0;
-				STATUS = 2;
+				STATUS = AppConstant.STATUS_MAINMENU;
 				AppConstant.BannerActive = true;
 				try {
 					AppConstant.banner = AppConstant.somaLibrary.getBanner(21312243L);
@@ -1219,7 +1216,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					e.printStackTrace();
 				}
 				break;
-			case -5:
+			case Res.FIREKEY:
 
 				if (AppConstant.BannerActive) {
 					AppConstant.somaLibrary.handleBannerAction(AppConstant.banner);
@@ -1248,7 +1245,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						AppConstant.data = null;
 						AppConstant.title = null;
 						PRE_STATUS = STATUS;
-						STATUS = 4;
+						STATUS = AppConstant.STATUS_DATA;
 						Request dataRequest = new Request(AppConstant.Infotainment_Url, 4);
 						dataRequest.addParam("reqid", "4");
 						dataRequest.addParam("sunsign", "" + (yourSunSignSelectedIndex + 1));
@@ -1266,7 +1263,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				}
 				break;
 
-			case -2:
+			case Res.DOWNKEY:
 
 				// Down from the banner moves focus to the first control. The index stops at 4, the
 				// request button.
@@ -1277,7 +1274,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						compatibilitySelectionIndex++;
 				}
 				break;
-			case -1:
+			case Res.UPKEY:
 				if (compatibilitySelectionIndex != 0)
 					compatibilitySelectionIndex--;
 				else {
@@ -1286,9 +1283,9 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				break;
 			}
 			break;
-		case 8:
+		case AppConstant.STATUS_ABOUT:
 			switch (keyCode) {
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				AppConstant.i_optionSelectedIndex = 0;
 				STATUS = PRE_STATUS;
 				AppConstant.BannerActive = true;
@@ -1298,20 +1295,20 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					e.printStackTrace();
 				}
 				break;
-			case -5:
+			case Res.FIREKEY:
 				if (AppConstant.BannerActive) {
 					AppConstant.somaLibrary.handleBannerAction(AppConstant.banner);
 				}
 				break;
 			}
 			break;
-		case 9:
+		case AppConstant.STATUS_ALERT:
 			switch (keyCode) {
-			case -6:
+			case Res.LEFT_SOFTKEY:
 
 				// receive and error set PRE_STATUS to 2 on a network error, so Ok then leaves for the
 				// engine canvas. Any other PRE_STATUS returns to that screen.
-				if (PRE_STATUS == 2) {
+				if (PRE_STATUS == AppConstant.STATUS_MAINMENU) {
 					Display.getDisplay(EngineMidlet.midlet).setCurrent(EngineCanvas.engineCanvas);
 				} else {
 					STATUS = PRE_STATUS;
@@ -1337,8 +1334,8 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 	public void error(Request request, Exception ex) {
 		ex.printStackTrace();
 		alert_message = "Network Error";
-		PRE_STATUS = 2;
-		STATUS = 9;
+		PRE_STATUS = AppConstant.STATUS_MAINMENU;
+		STATUS = AppConstant.STATUS_ALERT;
 	}
 
 	public void sendData() {
@@ -1382,8 +1379,8 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 			}
 		} else {
 			alert_message = "Network Error";
-			PRE_STATUS = 2;
-			STATUS = 9;
+			PRE_STATUS = AppConstant.STATUS_MAINMENU;
+			STATUS = AppConstant.STATUS_ALERT;
 		}
 	}
 

@@ -95,9 +95,9 @@ public class List{
 		if(menuSelected) {
 			// handle commands
 			switch(keyinput) {
-			// -2 and -1 are ResourceHandler.DOWNKEY and UPKEY. Here down moves cmd_sel toward 0
-			// and up moves it toward cmd_items - 1, stopping at each end.
-			case -2:
+			// Here down moves cmd_sel toward 0 and up moves it toward cmd_items - 1, stopping at
+			// each end.
+			case ResourceHandler.DOWNKEY:
 				if(cmd_sel-1 > -1) {
 					cmd_sel --;
 				}
@@ -110,7 +110,7 @@ public class List{
 					}
 				}
 				break;
-			case -1:
+			case ResourceHandler.UPKEY:
 				if(cmd_sel+1 < cmd_items) {
 					cmd_sel++;
 				}
@@ -127,7 +127,7 @@ public class List{
 		}else {
 			// handle Items
 			switch(keyinput) {
-			case -2:
+			case ResourceHandler.DOWNKEY:
 				if(item_sel < h_items.size()-1) {
 				item_sel++;
 				}
@@ -150,7 +150,7 @@ public class List{
 					}
 				}
 				break;
-			case -1:
+			case ResourceHandler.UPKEY:
 			// Moving up from the top visible row first slides the window back one item, then moves
 			// the selection.
 			if(mincounter > 0 && (item_sel == mincounter)){
