@@ -1359,21 +1359,17 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				break;
 			case 3:
 				// The bytes go to a String and back using the platform default encoding both ways.
-				String XmlJoke = new String(resp_data);
-				processDataList(XmlJoke.getBytes());
+				processDataList(new String(resp_data).getBytes());
 				break;
 			case 1:
 
-				String XmlSun = new String(resp_data);
-				processDataList(XmlSun.getBytes());
+				processDataList(new String(resp_data).getBytes());
 				break;
 			case 2:
-				String Xml = new String(resp_data);
-				processDataList(Xml.getBytes());
+				processDataList(new String(resp_data).getBytes());
 				break;
 			case 4:
-				String XmlLove = new String(resp_data);
-				processDataList(XmlLove.getBytes());
+				processDataList(new String(resp_data).getBytes());
 				break;
 
 			}
@@ -1410,33 +1406,27 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 		try {
 			parser = new XmlParser(isr);
 			ParseEvent event = null;
-			// event types: 8 = end of document, 64 = start tag, 16 = end tag, 128 = text
-			while ((event = parser.read()).getType() != 8) {
-				if (event.getType() == 64 && event.getName().equals("root")) {
+			while ((event = parser.read()).getType() != XmlParser.END_DOCUMENT) {
+				if (event.getType() == XmlParser.START_TAG && event.getName().equals("root")) {
 					ParseEvent nextevent = null;
 					// peek lets the closing root tag be seen without consuming it. The loop also
 					// stops at the end of the document.
-					while ((nextevent = parser.peek()).getType() != 8) {
+					while ((nextevent = parser.peek()).getType() != XmlParser.END_DOCUMENT) {
 						String name = nextevent.getName();
 						int type = nextevent.getType();
-						if (type == 16 && name.equals("root")) {
-							nextevent = null;
-							name = null;
+						if (type == XmlParser.END_TAG && name.equals("root")) {
 							break;
 						}
-						nextevent = parser.read();
+						parser.read();
 						// Only start tags are considered here; the read above has already consumed
 						// the peeked event.
-						if (type != 64) {
-							nextevent = null;
+						if (type != XmlParser.START_TAG) {
 							continue;
 						}
 						ParseEvent next = parser.read();
 						// An element whose first event is not text is skipped, and the event just
 						// read is not examined again.
-						if (next.getType() != 128) {
-							nextevent = null;
-							next = null;
+						if (next.getType() != XmlParser.TEXT) {
 							continue;
 						}
 						if (name.equals("title")) {
@@ -1448,8 +1438,6 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						if (name.equals("data1")) {
 							AppConstant.data1 = next.getText();
 						}
-						nextevent = null;
-						next = null;
 					}
 				}
 			}

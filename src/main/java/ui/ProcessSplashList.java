@@ -13,54 +13,45 @@ import parser.XmlParser;
 public class ProcessSplashList {
 
 
-	// event types: 8 end of document, 16 end tag, 64 start tag, 128 text
-	public Vector processCategoryList(byte [] xmlData){
-		Vector catHashtable = new Vector();
+	public Vector processSplashList(byte [] xmlData){
+		Vector splashList = new Vector();
 		ByteArrayInputStream bis = new ByteArrayInputStream(xmlData);
 		InputStreamReader isr = new InputStreamReader(bis);				
-		XmlParser parser1 = null;
+		XmlParser parser = null;
 		try {
-			parser1 = new XmlParser(isr);
+			parser = new XmlParser(isr);
 			ParseEvent event = null;
-			while((event = parser1.read()).getType() != 8){
-				if(event.getType() == 64 && event.getName().equals("ticker")){
-					Splash categoryList = new Splash() ;
+			while((event = parser.read()).getType() != XmlParser.END_DOCUMENT){
+				if(event.getType() == XmlParser.START_TAG && event.getName().equals("ticker")){
+					Splash splash = new Splash() ;
 					ParseEvent nextevent = null;
-					while((nextevent = parser1.peek()).getType() != 8){
+					while((nextevent = parser.peek()).getType() != XmlParser.END_DOCUMENT){
 						String name = nextevent.getName();
 						int type = nextevent.getType();
-						if(type == 16 && name.equals("ticker")){
-							name = null;
-							nextevent = null;
+						if(type == XmlParser.END_TAG && name.equals("ticker")){
 							break;
 						}
-						nextevent = parser1.read();
-						if(type != 64){
-							nextevent = null;
+						parser.read();
+						if(type != XmlParser.START_TAG){
 							continue;
 						}
-						ParseEvent next = parser1.read();
-						if(next.getType() != 128){
-							nextevent = null;
-							next = null;
+						ParseEvent next = parser.read();
+						if(next.getType() != XmlParser.TEXT){
 							continue;
 						}
 						if(name.equals("title")){
-							categoryList.setTicker(next.getText());
+							splash.setTicker(next.getText());
 						}
 						if(name.equals("splash")){
-							categoryList.setSplashURL(next.getText());
+							splash.setSplashURL(next.getText());
 						}
 						if(name.equals("banner")){
-							categoryList.setBannerURL(next.getText());
+							splash.setBannerURL(next.getText());
 						}
-
-						nextevent = null;
-						next = null;
 
 					}
 
-					catHashtable.addElement(categoryList);
+					splashList.addElement(splash);
 				}
 			}
 		} catch (IOException ex) {
@@ -68,7 +59,7 @@ public class ProcessSplashList {
 			ex.printStackTrace();
 		}
 
-		System.out.println("ToXmlMidlet.processChannelList()==>catHashtable.size()="+catHashtable.size());
-		return catHashtable;
+		System.out.println("ProcessSplashList.processSplashList()==>splashList.size()="+splashList.size());
+		return splashList;
 	}
 }

@@ -19,7 +19,7 @@ public class ProcessSplashListTest {
 				+ "  <other><title>skipped</title></other>\n"
 				+ "  <ticker><note>x</note><banner>http://h/b2.png</banner><title>Second</title><splash/></ticker>\n"
 				+ "</list>";
-		Vector splashes = new ProcessSplashList().processCategoryList(xml.getBytes());
+		Vector splashes = new ProcessSplashList().processSplashList(xml.getBytes());
 		assertEquals(2, splashes.size());
 		Splash first = (Splash) splashes.elementAt(0);
 		assertEquals("First", first.getTicker());
