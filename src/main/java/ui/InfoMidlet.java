@@ -29,7 +29,7 @@ public class InfoMidlet implements Listener,CommandListener{
 	 public static Vector hashtable = new Vector();
 	ProcessSplashList processSplashList=new ProcessSplashList();
 	
-    Command Ok				= new Command("OK", Command.SCREEN, 07);
+    Command Ok				= new Command("OK", Command.SCREEN, 7);
     Splash splash;
 	Image img,img1;
 	int temp=1; 

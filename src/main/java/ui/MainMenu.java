@@ -20,7 +20,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 import parser.ParseEvent;
 import parser.XmlParser;
@@ -102,7 +101,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 		// Main menu items go at y 0, 25, 50, 75 and 100. Their indexes 0 to 4 match mainMenuList
 		// and the selection checks in keyPressed.
 		for (int i = 0; i < 5; i++) {
-			this.menuList.addItem(new Item(1, 3, this.mainMenuList[i], 40, this.ITEM_Y, this.getWidth(), 40, Res.mainMenuListImage[i], number++));
+			this.menuList.addItem(new Item(ResourceHandler.ITEM_MENU, 3, this.mainMenuList[i], 40, this.ITEM_Y, this.getWidth(), 40, Res.mainMenuListImage[i], number++));
 			this.ITEM_Y += 25;
 		}
 
@@ -718,7 +717,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					break;
 				} else if (AppConstant.bannerSelectionFlag) {
 					try {
-						((MIDlet) EngineMidlet.midlet).platformRequest("http://" + AppConstant.bannerclickUrl + "#Home");
+						EngineMidlet.midlet.platformRequest("http://" + AppConstant.bannerclickUrl + "#Home");
 					} catch (ConnectionNotFoundException e) {
 						e.printStackTrace();
 					}
@@ -733,7 +732,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 
 							sunSignList = new List();
 							for (int i = 0; i < 12; i++) {
-								sunSignList.addItem(new Item(1, 3, sunSign[i], 40, ITEM_Y, this.getWidth(), 40, Res.sunSignImage[i], number++));
+								sunSignList.addItem(new Item(ResourceHandler.ITEM_MENU, 3, sunSign[i], 40, ITEM_Y, this.getWidth(), 40, Res.sunSignImage[i], number++));
 								ITEM_Y += 25;
 							}
 							STATUS = AppConstant.STATUS_SUNSIGN;
@@ -750,7 +749,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						// reqid matches the Request id (1 horoscope, 2 thought, 3 joke, 4
 						// compatibility), and receive switches on that id. PRE_STATUS records
 						// where Back returns to from the text view.
-						dataRequest.addParam("reqid", "" + "2");
+						dataRequest.addParam("reqid", "2");
 						Connect dataconnect = new Connect(dataRequest);
 						dataconnect.send(this, true);
 						System.out.println("MainMenu.sendData()" + dataRequest.getURL());
@@ -762,7 +761,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						PRE_STATUS = STATUS;
 						STATUS = AppConstant.STATUS_DATA;
 						Request dataRequest = new Request(AppConstant.Infotainment_Url, 3);
-						dataRequest.addParam("reqid", "" + "3");
+						dataRequest.addParam("reqid", "3");
 						Connect dataconnect = new Connect(dataRequest);
 						dataconnect.send(this, true);
 						System.out.println("MainMenu.sendData()" + dataRequest.getURL());
@@ -839,7 +838,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 					AppConstant.somaLibrary.handleBannerAction(AppConstant.banner);
 				} else if (AppConstant.bannerSelectionFlag) {
 					try {
-						((MIDlet) EngineMidlet.midlet).platformRequest("http://" + AppConstant.bannerclickUrl + "#Home");
+						EngineMidlet.midlet.platformRequest("http://" + AppConstant.bannerclickUrl + "#Home");
 					} catch (ConnectionNotFoundException e) {
 						e.printStackTrace();
 					}
@@ -963,7 +962,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				} else if (AppConstant.bannerSelectionFlag) {
 					STATUS = AppConstant.STATUS_MAINMENU;
 					try {
-						((MIDlet) EngineMidlet.midlet).platformRequest("http://" + AppConstant.bannerclickUrl + "#Home");
+						EngineMidlet.midlet.platformRequest("http://" + AppConstant.bannerclickUrl + "#Home");
 					} catch (ConnectionNotFoundException e) {
 						e.printStackTrace();
 					}
@@ -983,7 +982,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 
 								sunSignList = new List();
 								for (int i = 0; i < 12; i++) {
-									sunSignList.addItem(new Item(1, 3, sunSign[i], 40, ITEM_Y, this.getWidth(), 40, Res.sunSignImage[i], number++));
+									sunSignList.addItem(new Item(ResourceHandler.ITEM_MENU, 3, sunSign[i], 40, ITEM_Y, this.getWidth(), 40, Res.sunSignImage[i], number++));
 									ITEM_Y += 25;
 								}
 								STATUS = AppConstant.STATUS_SUNSIGN;
@@ -995,7 +994,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 								System.out.println("MainMenu.keyPressed()1111");
 								STATUS = AppConstant.STATUS_DATA;
 								Request dataRequest = new Request(AppConstant.Infotainment_Url, 2);
-								dataRequest.addParam("reqid", "" + 2);
+								dataRequest.addParam("reqid", "2");
 								Connect dataconnect = new Connect(dataRequest);
 								dataconnect.send(this, true);
 								System.out.println("MainMenu.sendData()" + dataRequest.getURL());
@@ -1006,7 +1005,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 								System.out.println("MainMenu.keyPressed()1111");
 								STATUS = AppConstant.STATUS_DATA;
 								Request dataRequest = new Request(AppConstant.Infotainment_Url, 3);
-								dataRequest.addParam("reqid", "" + 3);
+								dataRequest.addParam("reqid", "3");
 								Connect dataconnect = new Connect(dataRequest);
 								dataconnect.send(this, true);
 								System.out.println("MainMenu.sendData()" + dataRequest.getURL());
@@ -1097,7 +1096,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 						}
 						break;
 					case 2:
-						((MIDlet) InfoMidlet.infoMidlet).notifyDestroyed();
+						InfoMidlet.infoMidlet.notifyDestroyed();
 						break;
 					}
 				}

@@ -42,7 +42,7 @@ public class Item {
 	
 	
 	public void draw(Graphics g) {
-		if (item_type == 1) {
+		if (item_type == ResourceHandler.ITEM_MENU) {
 			
 			// menu items are laid out by their position within the visible page
 			int ty=number*(height+2)+ResourceHandler.ITEM_STARTY;

@@ -69,7 +69,7 @@ public class Item{
 
 	public void draw(Graphics g){
 		int ty;
-		if(item_type == 1){// For ITEMS
+		if(item_type == ResourceHandler.ITEM_MENU){// For ITEMS
 			// Row n sits n rows below ITEM_STARTY; with height 40 and number 2 the row top is
 			// ITEM_STARTY + 80.
 			ty = number * height + ResourceHandler.ITEM_STARTY;

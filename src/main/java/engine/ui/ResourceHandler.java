@@ -5,7 +5,6 @@ import java.io.IOException;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.TiledLayer;
 
@@ -185,15 +184,15 @@ public  class ResourceHandler {
 	public static void  drawSelectionBar(Graphics g,int i, int dx, int dy) {
 		switch(i) {
 		case 1:
-			 ((Layer) small_sellayer).setPosition(dx, dy);
+			 small_sellayer.setPosition(dx, dy);
 			 small_sellayer.paint(g);
 			 break;
 		 case 2:
-			 ((Layer) medium_sellayer).setPosition(dx, dy);
+			 medium_sellayer.setPosition(dx, dy);
 			 medium_sellayer.paint(g);
 			 break;
 		case 3:
-			((Layer) big_sellayer).setPosition(dx, dy);
+			big_sellayer.setPosition(dx, dy);
 			big_sellayer.paint(g);
 			break;
 		}
@@ -214,14 +213,14 @@ public  class ResourceHandler {
 	}
 	public void  initializeTiledLayer(){
         int numrow = 1;
-        int numcol = (int) CANVAS_WIDTH / topcenter.getWidth() +1;
+        int numcol = CANVAS_WIDTH / topcenter.getWidth() +1;
         upper_layer = new TiledLayer(numcol ,numrow ,topcenter ,topcenter.getWidth() ,topcenter.getHeight());
         for(int i =0 ; i< numcol; i++)
                         for (int j =0 ; j< numrow ; j++)
                                       upper_layer.setCell(i,j,1);
         upper_layer.setPosition(0,0);
         numrow = 1;
-        numcol = (int) (CANVAS_WIDTH / bottomcenter.getWidth() +1);
+        numcol = CANVAS_WIDTH / bottomcenter.getWidth() +1;
         bottom_layer = new TiledLayer(numcol ,numrow ,bottomcenter ,bottomcenter.getWidth() ,bottomcenter.getHeight());
         for(int i =0 ; i< numcol; i++)
                         for (int j =0 ; j< numrow ; j++)
@@ -229,8 +228,8 @@ public  class ResourceHandler {
         // The bottom bar is placed so its lower edge meets the canvas bottom.
         bottom_layer.setPosition(0,CANVAS_HEIGHT-bottomcenter.getHeight());
         // Both rows and columns get one extra tile so the background covers the whole canvas.
-        numrow = (int) CANVAS_HEIGHT / mainmenubg.getHeight() + 1;
-        numcol = (int) CANVAS_WIDTH / mainmenubg.getWidth() +1;
+        numrow = CANVAS_HEIGHT / mainmenubg.getHeight() + 1;
+        numcol = CANVAS_WIDTH / mainmenubg.getWidth() +1;
         bg_layer = new TiledLayer(numcol,numrow,mainmenubg,mainmenubg.getWidth(),mainmenubg.getHeight());
         for(int i =0 ; i< numcol; i++)
 			for (int j =0 ; j< numrow ; j++)
