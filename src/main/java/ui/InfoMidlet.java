@@ -32,7 +32,7 @@ public class InfoMidlet implements Listener,CommandListener{
     Command Ok				= new Command("OK", Command.SCREEN, 7);
     Splash splash;
 	Image img,img1;
-	int temp=1; 
+	int blinkCount=1; 
 	int progressCounter = 0;
 	public InfoMidlet(EngineMidlet midlet) {
 		CommSystem.init(midlet);
@@ -74,23 +74,23 @@ public class InfoMidlet implements Listener,CommandListener{
 		System.out.println(resp);
 			// each of the four fields is enclosed as $value#; a '$' inside a field and a marker
 			// after the fourth field are text
-			int temp=0,temp1=0;
+			int dollarCount=0,hashCount=0;
 			int dol[]=new int[4];
 			int hash[]=new int[4];
 			System.out.println("InfoMidlet.receive()aaaaaaaaa");
 			for(int i=0;i<resp.length();i++){
-				if(resp.charAt(i)=='$' && temp==temp1 && temp<4)
+				if(resp.charAt(i)=='$' && dollarCount==hashCount && dollarCount<4)
 				{	
 					System.out.println("InfoMidlet.receive()111111111"+i);
-					dol[temp]=i;
+					dol[dollarCount]=i;
 					System.out.println("InfoMidlet.receive()33333");
-					temp++;
+					dollarCount++;
 				}
-				else if(resp.charAt(i)=='#' && temp1<temp)
+				else if(resp.charAt(i)=='#' && hashCount<dollarCount)
 				{
 					System.out.println("InfoMidlet.receive()111111111");
-				hash[temp1]=i;
-				temp1++;
+				hash[hashCount]=i;
+				hashCount++;
 				}
 					
 			}
@@ -153,7 +153,7 @@ public class InfoMidlet implements Listener,CommandListener{
 					g.fillRect(0,0,getWidth(),getHeight());
 					g.drawImage(owner.img,getWidth()/2-owner.img.getWidth()/2,getHeight()/2-owner.img.getHeight()/2, 0);
 					// blink the prompt on every other repaint
-					if(owner.temp%2 == 0){
+					if(owner.blinkCount%2 == 0){
 							g.setColor(0x0);
 							g.setFont(Res.MONOSPACE_BOLD_MEDIUM);
 							g.drawString("Press Any Key ", getWidth()/2,getHeight()/2, Graphics.BASELINE|Graphics.HCENTER );
@@ -226,7 +226,7 @@ public class InfoMidlet implements Listener,CommandListener{
 			public void run() {
 				// each pass repaints once and then hands over to a new thread
 				Thread t1 = new Thread(this);
-				owner.temp++;
+				owner.blinkCount++;
 				repaint();
 				try {
 				Thread.sleep(1000);

@@ -74,7 +74,7 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 
 	public static int yourLovedSunSignSelectedIndex = 0;
 
-	boolean Lflag = false;
+	boolean upArrowShown = false;
 
 	public static String alert_message;
 
@@ -245,16 +245,16 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 		if (AppConstant.showTicker)
 			drawTicker(g);
 
-		// Scroll arrows appear only when the list holds more items than fit on one page. Lflag
-		// keeps the up arrow showing once the selection has gone past the first page, until the
-		// selection returns to index 0.
+		// Scroll arrows appear only when the list holds more items than fit on one page.
+		// upArrowShown keeps the up arrow showing once the selection has gone past the first page,
+		// until the selection returns to index 0.
 		if (menuList.getNumItems() > menuList.maxPageCounter) {
-			if (menuList.getSelectedIndex() > menuList.maxPageCounter - 1 || Lflag) {
+			if (menuList.getSelectedIndex() > menuList.maxPageCounter - 1 || upArrowShown) {
 				g.drawImage(Res.up, this.getWidth() / 2 - Res.up.getWidth() / 2, this.getHeight() - Res.MONOSPACE_PLAIN_SMALL.getHeight() - Res.up.getHeight() - Res.up.getHeight() - 1, Graphics.TOP | Graphics.LEFT);
-				Lflag = true;
+				upArrowShown = true;
 			}
 			if (menuList.getSelectedIndex() == 0) {
-				Lflag = false;
+				upArrowShown = false;
 			}
 
 			// 4 is the last main menu index, so the down arrow hides on the final item.
@@ -472,12 +472,12 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 			drawTicker(g);
 
 		if (sunSignList.getNumItems() > sunSignList.maxPageCounter) {
-			if (sunSignList.getSelectedIndex() > sunSignList.maxPageCounter - 1 || Lflag) {
+			if (sunSignList.getSelectedIndex() > sunSignList.maxPageCounter - 1 || upArrowShown) {
 				g.drawImage(Res.up, this.getWidth() / 2 - Res.up.getWidth() / 2, this.getHeight() - Res.MONOSPACE_PLAIN_SMALL.getHeight() - Res.up.getHeight() - Res.up.getHeight() - 1, Graphics.TOP | Graphics.LEFT);
-				Lflag = true;
+				upArrowShown = true;
 			}
 			if (sunSignList.getSelectedIndex() == 0) {
-				Lflag = false;
+				upArrowShown = false;
 			}
 
 			// 11 is the last of the twelve sun signs, so the down arrow hides on the final item.
@@ -558,11 +558,10 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 
 	/**
 	 * Draws one page of the wrapped text and returns the y of the last line drawn, or aYBegin when
-	 * there are no lines. temp is the number of lines per page and counter is the page index. Each
-	 * line is placed at aYBegin + (i + 1) * font height, so the first line sits one line below
-	 * aYBegin.
+	 * there are no lines. counter is the page index. Each line is placed at aYBegin + (i + 1) *
+	 * font height, so the first line sits one line below aYBegin.
 	 */
-	public static int drawMultiLineString(String aText, Graphics aGraphics, int aWidth, int aXBegin, int aYBegin, int aAnchor, int temp) {
+	public static int drawMultiLineString(String aText, Graphics aGraphics, int aWidth, int aXBegin, int aYBegin, int aAnchor, int linesPerPage) {
 		int bLineYBegin;
 		int fh = stringFont.getHeight();
 
@@ -572,25 +571,25 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 		bLineYBegin = aYBegin;
 		// Paging starts only when the text needs more than one page. Otherwise every line is drawn
 		// and counter is ignored.
-		if (lText.length > temp) {
+		if (lText.length > linesPerPage) {
 			drawarrow = true;
 			// Example with 25 lines and 10 per page: page 0 shows lines 0-9 and page 1 shows lines
 			// 10-19. Page 2 has 5 lines left, takes the else branch, sets linExceed and shows
 			// lines 20-24. With exactly 20 lines, page 1 already has 10 left, which is not more
 			// than 10, so it counts as the last page.
-			if (lText.length - counter * temp > temp) {
-				for (int i = 0; i < temp; i++) {
+			if (lText.length - counter * linesPerPage > linesPerPage) {
+				for (int i = 0; i < linesPerPage; i++) {
 					bLineYBegin = (i + 1) * fh + aYBegin;
-					aGraphics.drawString(lText[i + counter * temp], aXBegin, bLineYBegin, aAnchor);
+					aGraphics.drawString(lText[i + counter * linesPerPage], aXBegin, bLineYBegin, aAnchor);
 				}
 				return bLineYBegin;
 			} else {
 				// linExceed stops the down key in the text view from advancing counter past the
 				// last page. The up key clears it again.
 				linExceed = true;
-				for (int i = 0; i < lText.length - counter * temp; i++) {
+				for (int i = 0; i < lText.length - counter * linesPerPage; i++) {
 					bLineYBegin = (i + 1) * fh + aYBegin;
-					aGraphics.drawString(lText[i + counter * temp], aXBegin, bLineYBegin, aAnchor);
+					aGraphics.drawString(lText[i + counter * linesPerPage], aXBegin, bLineYBegin, aAnchor);
 				}
 				return bLineYBegin;
 			}

@@ -80,8 +80,8 @@ public class List{
 		if(menuSelected == true){
 			Enumeration e = h_cmd.elements();
 			while(e.hasMoreElements()) {
-				Item iTem =(Item)e.nextElement();
-				iTem.draw(g);
+				Item item =(Item)e.nextElement();
+				item.draw(g);
 			}
 		}
 	}
