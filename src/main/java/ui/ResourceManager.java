@@ -171,12 +171,8 @@ public class ResourceManager {
 
 
 
-	int textHeightIncr =0;
 	int multiLineTextDrawY;
-	boolean drawnTransparent=true;
-	boolean one=true;
 
-	int heightincr=1;
 	int textctrl=0;
 	/**
 	 * Draws the text word-wrapped to the canvas width, scrolled up by textctrl lines,
@@ -190,8 +186,6 @@ public class ResourceManager {
 
 		multiLineTextDrawY = dby;
 
-		int backHeight=getTotalLines(text, dbx)*15;
-
 
 		int lastIndex = 0;
 		int beginIndex=0;
@@ -202,7 +196,7 @@ public class ResourceManager {
 
 		lastIndex = text.indexOf(" ",beginIndex);
 
-		// This local counter, not the field of the same name, numbers the current line from 1.
+		// heightincr numbers the current line from 1.
 		int heightincr=1;
 		while(lastIndex != -1)
 		{
@@ -313,7 +307,7 @@ public class ResourceManager {
 
 			// if the big string with newTextString appended to it is still narrower than the available width, continue;
 			// an empty line takes the next word even when it is wider
-			if(stringWidth(drawableTextString+newTextString, 0) < (CANVAS_WIDTH-dx) || drawableTextString.length() == 0)
+			if(stringWidth(drawableTextString+newTextString, NORMAL) < (CANVAS_WIDTH-dx) || drawableTextString.length() == 0)
 			{
 				// the text to be drawn is the one to be updated
 				// the index of the first space to be added is now the last space we found
@@ -350,7 +344,7 @@ public class ResourceManager {
 	{
 		 switch(FONT_TYPE)
 		 {
-		 	case 0:
+		 	case NORMAL:
 		 	
 				for(int i=0; i<str.length();i++)
 				{
@@ -360,18 +354,18 @@ public class ResourceManager {
 					if(c>=32 && c <= 64)
 					{
 						// The +5 lowers the glyph inside the FONT_HEIGHT clip that starts at dy.
-						g.drawImage(font_normal_1,-getCharPos0(c)+dx,0+dy+5,0);
+						g.drawImage(font_normal_1,-getCharPos0(c)+dx,dy+5,0);
 			
 					}else
 					if(c>=65 && c <= 90)
 					{
-						g.drawImage(font_normal_2,-getCharPos0(c)+dx,0+dy+5,0);
+						g.drawImage(font_normal_2,-getCharPos0(c)+dx,dy+5,0);
 			
 			
 					}else
 					if(c>=91 && c <= 126)
 					{
-						g.drawImage(font_normal_3,-getCharPos0(c)+dx,0+dy+5,0);
+						g.drawImage(font_normal_3,-getCharPos0(c)+dx,dy+5,0);
 			
 					}
 					// The advance must match stringWidth, which also adds 1 pixel of spacing per
@@ -381,7 +375,7 @@ public class ResourceManager {
 				}
 		 	
 				break;
-		 	case 1:
+		 	case BOLD:
 				for(int i=0; i<str.length();i++)
 				{
 					char c = str.charAt(i);
@@ -389,17 +383,17 @@ public class ResourceManager {
 			
 					if(c>=32 && c <= 64)
 					{
-						g.drawImage(font_bold_1,-getCharPos1(c)+dx,0+dy+5,0);
+						g.drawImage(font_bold_1,-getCharPos1(c)+dx,dy+5,0);
 			
 					}else
 					if(c>=65 && c <= 90)
 					{
-						g.drawImage(font_bold_2,-getCharPos1(c)+dx,0+dy+5,0);
+						g.drawImage(font_bold_2,-getCharPos1(c)+dx,dy+5,0);
 			
 					}else
 					if(c>=91 && c <= 126)
 					{
-						g.drawImage(font_bold_3,-getCharPos1(c)+dx,0+dy+5,0);
+						g.drawImage(font_bold_3,-getCharPos1(c)+dx,dy+5,0);
 			
 					}
 					
@@ -423,7 +417,7 @@ public class ResourceManager {
 		 
  		 switch(FONT_TYPE)
  		 {
- 		 	case 0:
+ 		 	case NORMAL:
  		 	
  				for(int i=0; i<str.length();i++)
  				{
@@ -433,7 +427,7 @@ public class ResourceManager {
  		 	
 	 			break;
 		 		 
- 		 	case 1:
+ 		 	case BOLD:
  			
  				for(int i=0; i<str.length();i++)
  				{

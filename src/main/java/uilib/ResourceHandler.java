@@ -163,17 +163,17 @@ public class ResourceHandler {
 	}
 	
 	public static void drawSelectionBar(Graphics g,int index,int dx,int dy){
-		// Index values other than these three draw nothing.
+		// index picks the bar: 1 small, 2 medium, 3 big. Any other value draws nothing.
 		switch (index) {
-		case ITEM_MENU:
+		case 1:
 			small_sellayer.setPosition(dx, dy);
 			small_sellayer.paint(g);
 			break;
-		case ITEM_COMMAND:
+		case 2:
 			medium_sellayer.setPosition(dx, dy);
 			medium_sellayer.paint(g);
 			break;
-		case STATUS_SPLASH:
+		case 3:
 			big_sellayer.setPosition(dx, dy);
 			big_sellayer.paint(g);
 			break;
