@@ -4,7 +4,7 @@ public class Splash {
 	
 	String splashURL;
 	String bannerURL;
-	String Ticker;
+	String ticker;
 	
 	public String getBannerURL() {
 		return bannerURL;
@@ -19,10 +19,10 @@ public class Splash {
 		this.splashURL = splashURL;
 	}
 	public String getTicker() {
-		return Ticker;
+		return ticker;
 	}
 	public void setTicker(String ticker) {
-		Ticker = ticker;
+		this.ticker = ticker;
 	}
 
 }

@@ -29,7 +29,7 @@ public class InfoMidlet implements Listener,CommandListener{
 	 public static Vector hashtable = new Vector();
 	ProcessSplashList processSplashList=new ProcessSplashList();
 	
-    Command Ok				= new Command("OK", Command.SCREEN, 7);
+    Command ok				= new Command("OK", Command.SCREEN, 7);
     Splash splash;
 	Image img,img1;
 	int blinkCount=1; 
@@ -61,7 +61,7 @@ public class InfoMidlet implements Listener,CommandListener{
 		e.printStackTrace();
 		Alert alert = new Alert("","Network Error",null,	AlertType.ERROR);
 		alert.setTimeout(Alert.FOREVER);
-		alert.addCommand(Ok);
+		alert.addCommand(ok);
 		alert.setCommandListener(this);
 		Display.getDisplay(infoMidlet).setCurrent(alert);
 	}
@@ -105,7 +105,7 @@ public class InfoMidlet implements Listener,CommandListener{
 		{
 		Alert alert = new Alert("","Network Error",null,	AlertType.ERROR);
 		alert.setTimeout(Alert.FOREVER);
-		alert.addCommand(Ok);
+		alert.addCommand(ok);
 		alert.setCommandListener(this);
 		Display.getDisplay(infoMidlet).setCurrent(alert);
 		}
@@ -239,7 +239,7 @@ public class InfoMidlet implements Listener,CommandListener{
 		}
 
 	public void commandAction(Command c, Displayable arg1) {
-		if(c == Ok){
+		if(c == ok){
 			infoMidlet.notifyDestroyed();
 			}
 	}

@@ -85,9 +85,9 @@ public class List {
 			case ResourceHandler.DOWNKEY:
 				if (item_sel < h_items.size() - 1)
 					item_sel++;
-				Item item2=(Item)h_items.elementAt(item_sel);
+				Item current=(Item)h_items.elementAt(item_sel);
 				// scroll the visible page down one item when the selection passes its end
-				if(item2.getNumber()==maxPageCounter && (mincounter+maxPageCounter < h_items.size())){
+				if(current.getNumber()==maxPageCounter && (mincounter+maxPageCounter < h_items.size())){
 					mincounter=mincounter+1;
 					maxcounter=maxcounter+1;
 					for(int i=0;i<h_items.size();i++){
