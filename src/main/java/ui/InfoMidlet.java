@@ -59,6 +59,11 @@ public class InfoMidlet implements Listener,CommandListener{
 
 	public void error(Request req, Exception e) {
 		e.printStackTrace();
+		showNetworkError();
+	}
+
+	// a failed request and an answer other than 200 end alike; OK ends the MIDlet
+	private void showNetworkError() {
 		Alert alert = new Alert("","Network Error",null,	AlertType.ERROR);
 		alert.setTimeout(Alert.FOREVER);
 		alert.addCommand(ok);
@@ -103,11 +108,7 @@ public class InfoMidlet implements Listener,CommandListener{
 		}
 		else
 		{
-		Alert alert = new Alert("","Network Error",null,	AlertType.ERROR);
-		alert.setTimeout(Alert.FOREVER);
-		alert.addCommand(ok);
-		alert.setCommandListener(this);
-		Display.getDisplay(infoMidlet).setCurrent(alert);
+		showNetworkError();
 		}
 		}
 	public static class DrawSplash extends Canvas implements Listener,Runnable{

@@ -1331,6 +1331,10 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 	 */
 	public void error(Request request, Exception ex) {
 		ex.printStackTrace();
+		showNetworkError();
+	}
+
+	private void showNetworkError() {
 		alert_message = "Network Error";
 		PRE_STATUS = AppConstant.STATUS_MAINMENU;
 		STATUS = AppConstant.STATUS_ALERT;
@@ -1356,25 +1360,16 @@ public class MainMenu extends Canvas implements Listener, Runnable {
 				AppConstant.bannerImg = Image.createImage(resp_data, 0, resp_data.length);
 				break;
 			case 3:
-				// The bytes go to a String and back using the platform default encoding both ways.
-				processDataList(new String(resp_data).getBytes());
-				break;
 			case 1:
-
-				processDataList(new String(resp_data).getBytes());
-				break;
 			case 2:
-				processDataList(new String(resp_data).getBytes());
-				break;
 			case 4:
+				// The bytes go to a String and back using the platform default encoding both ways.
 				processDataList(new String(resp_data).getBytes());
 				break;
 
 			}
 		} else {
-			alert_message = "Network Error";
-			PRE_STATUS = AppConstant.STATUS_MAINMENU;
-			STATUS = AppConstant.STATUS_ALERT;
+			showNetworkError();
 		}
 	}
 
